@@ -34,7 +34,7 @@ public class ResourcesApplication implements IApplication {
   };
 
   /**
-   * Property names of each type, in the order of PROPERTY_IDS.
+   * Property names of each type, indexed by property identifier.
    */
   private static final String[][] PROPERTY_NAMES = {
       BoardsResourceHandler.SUPPORTED_PROPS,
@@ -61,8 +61,8 @@ public class ResourcesApplication implements IApplication {
           image = "  image " + bounds.width + "x" + bounds.height;
         }
         System.out.println("  " + resource.getId() + "  " + resource.getName() + image);
-        for (int i = 0; i < PROPERTY_IDS[type].length; i++) {
-          System.out.println("    " + PROPERTY_NAMES[type][i] + " = " + resource.getProperty(PROPERTY_IDS[type][i]));
+        for (int id: PROPERTY_IDS[type]) {
+          System.out.println("    " + PROPERTY_NAMES[type][id] + " = " + resource.getProperty(id));
         }
       }
     }

@@ -64,19 +64,15 @@ public class StellarResourcesTest {
     BundleContext context = EclipseStarter.startup(new String[0], null);
     String framework = new File(EclipseStarter.class.getProtectionDomain().getCodeSource()
         .getLocation().toURI()).getPath();
-    List<String> locations = new ArrayList<String>();
     for (String entry: System.getProperty("java.class.path").split(File.pathSeparator)) {
       String name = new File(entry).getName();
       if ((name.startsWith("org.eclipse.") || name.startsWith("org.osgi."))
           && !entry.equals(framework)) {
-        locations.add(entry);
+        context.installBundle("reference:file:" + entry);
       }
     }
-    locations.add("src/test/resources/contributor");
+    context.installBundle("reference:file:" + new File("src/test/resources/contributor").getAbsolutePath());
     Bundle plugin = context.installBundle("reference:file:" + new File("target/classes").getAbsolutePath());
-    for (String location: locations) {
-      context.installBundle("reference:file:" + new File(location).getAbsolutePath());
-    }
     context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
     /* Lazy bundles start on first class load, as in the Eclipse host. */
     for (Bundle bundle: context.getBundles()) {

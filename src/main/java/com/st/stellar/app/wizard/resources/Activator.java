@@ -47,9 +47,7 @@ public class Activator extends Plugin {
   public void stop(BundleContext context) throws Exception {
     if (resourcesRegistry != null) {
       for (StellarResourceType resource: resourcesRegistry) {
-        if (resource.getResource() != null) {
-          resource.dispose();
-        }
+        resource.dispose();
       }
     }
     plugin = null;

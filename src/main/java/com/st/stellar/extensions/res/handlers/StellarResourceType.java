@@ -146,7 +146,10 @@ public class StellarResourceType {
   }
 
   public void dispose() {
-    handler.dispose(resource);
+    /* Devices, shields and resources without a URL hold no image. */
+    if (resource != null) {
+      handler.dispose(resource);
+    }
   }
   
   /**
@@ -205,14 +208,14 @@ public class StellarResourceType {
    * @throws StellarException Invalid resource type
    */
   public void setResource(Object resource) throws StellarException {
-    this.resource = resource;
     /*
-     * If the given resource is not null and a handler has been already set,
+     * If a resource is already held and a handler has been already set,
      * dispose of it through the handler, then recreate the resource.
      */
-    if ((resource != null) && (this.handler != null)) {
-      this.handler.dispose(resource);
+    if ((this.resource != null) && (this.handler != null)) {
+      this.handler.dispose(this.resource);
     }
+    this.resource = resource;
     // Re-runs create for the current type and URL. This replaces the handler and, where a URL is
     // set, loads a new image.
     create();

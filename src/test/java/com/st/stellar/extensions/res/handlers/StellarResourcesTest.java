@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.st.stellar.app.wizard.resources.extensions.IResourcesExtension;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -210,5 +212,24 @@ public class StellarResourcesTest {
         com.st.stellar.app.wizard.resources.extensions.Messages.ResourcesExtensionParser_1,
         "color", "board.a")), log);
     assertTrue(log.contains(Messages.StellarResourceType_1), log);
+  }
+
+  /**
+   * A resource without an image disposes quietly; a new image replaces and releases the held one.
+   * @throws Throwable On failure
+   */
+  @Test
+  void releasesTheHeldImage() throws Throwable {
+    call(resource("device.a"), "dispose");
+    Constructor<?> create = resources.getClassLoader().loadClass(StellarResourceType.class.getName())
+        .getConstructor(String.class, String.class, String.class, URL.class);
+    URL png = new File("src/test/resources/contributor/board.png").toURI().toURL();
+    String boards = StellarResources.SUPPORTED[StellarResources.SUPPORTED_TYPE_BOARDS];
+    Object board = create.newInstance("Board", "board", boards, png);
+    Object held = call(board, "getResource");
+    Object given = call(create.newInstance("Given", "given", boards, png), "getResource");
+    call(board, "setResource", given);
+    assertEquals(true, call(held, "isDisposed"));
+    assertEquals(false, call(given, "isDisposed"));
   }
 }
